@@ -1,0 +1,283 @@
+package com.ds.lcajpeople.lcajpnocmds.controller;
+
+import com.dassault_systemes.PPRNBbase.uid.PortalUID;
+import com.dassault_systemes.catjdialog.CATButton;
+import com.dassault_systemes.catjdialog.CATDialog;
+import com.dassault_systemes.catjdialog.CATDialogBox;
+import com.dassault_systemes.catjdialog.CATDocumentManager;
+import com.dassault_systemes.catjdialog.CATFrame;
+import com.dassault_systemes.catjdialog.CATHookup;
+import com.dassault_systemes.catjdialog.CATLabel;
+import com.dassault_systemes.catjdialog.CATNotification;
+import com.dassault_systemes.catjdialog.CATTextField;
+import com.dassault_systemes.catjdialog.CATWebPartFrame;
+import com.dassault_systemes.enovwebsrvr.ews0infra.factory.ENOVCommandFactory;
+import com.dassault_systemes.enovwebsrvr.ews0infra.factory.ENOVTypeFactory;
+import com.dassault_systemes.enovwebsrvr.ews0infra.infra.ENOVTypeMask;
+import com.dassault_systemes.enovwebsrvr.ews0infra.infra.ENOVWebType;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIClientCommand;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIType;
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVITypeModel;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTrace;
+import com.dassault_systemes.enovwebsrvr.ews0infra.utils.WSTraceMgr;
+import com.dassault_systemes.pprnblcabase.controller.LCABaseDialogController;
+import com.dassault_systemes.pprnblcabase.controller.SearchDelegate;
+import com.dassault_systemes.pprnblcabase.notifications.LCAPortalUIDHookupNotification;
+import com.dassault_systemes.pprnblcabase.utils.LCAJPortalUtils;
+import com.dassault_systemes.pprnblcabase.utils.MessageStack;
+import com.dassault_systemes.pprnblcabase.view.AttributesView;
+import com.ds.lcajpeople.lcajpnocmds.notifications.LCAPNORoleSelectedNotification;
+
+import java.util.Vector;
+
+public class CreateRoleController extends LCABaseDialogController {
+    
+	//All created attributes needed for the view
+	 public CATTextField _orgText;
+	 public CATTextField _roleText;
+	 public CATTextField _projectText;
+	 public CATButton _buttonSearch;
+	 // end
+	 
+	  private static final String TRACE_NAME = "PNOCreatecontroller::RscRoleCreate";
+	    private SearchDelegate _delegate;
+
+	    public  CATDialogBox       _dialogBox ;
+	    public  CATDialogBox     _dlgBoxSearch ;
+	    public CATFrame _mainFrame ;
+
+	    public CATFrame _attrFrame ;
+	    public CATFrame _roleFrame ;
+
+	    public CATWebPartFrame _attrWebPart ;
+	    public CATWebPartFrame _roleWebPart ;
+
+	    protected ENOVTypeMask getDataMask() {
+	        return ENOVTypeMask.READ_MASK;
+	    }
+
+	    public ENOVIDataObject myRole = null;
+
+	    public String _noun;
+
+	    protected AttributesView _attrView ;
+	    protected AttributesView _roleView ;
+	    protected ENOVIClientCommand        _cmd ;
+	    protected Vector                    _clipboardUIDs = null ;
+
+	
+	    protected LCAPNORoleSelectedNotification _updateNotif;
+	    public CATLabel _roleLabel ;
+	    public CATTextField _roleName =  null ;
+
+	    public CreateRoleController ()
+	    {
+	        WSTrace trace = WSTraceMgr.startMethod(
+	        			TRACE_NAME,
+	        			"PNOCreateController::GenericCreateController");
+	    
+	        trace.endMethod();
+	    }    
+	    public void onDocumentChanged(CATDialog ac, CATNotification an,
+	        Object ao) {
+	    }
+
+	    public String createCommandName() {
+	        return ENOVWebType.getWebType(_noun).getCreateCommand();
+	    }
+
+	     
+	    /**
+	     * Creates an instance of the current noun filled from the attribute view
+	     * and runs the type's create command with it.
+	     */
+	    public boolean createInstance( ) {
+	    	
+	        WSTrace trace = WSTraceMgr.startMethod(
+	        		TRACE_NAME,
+	    			"PNOCreateController::createInstance");        
+
+	        try {
+
+	        ENOVITypeModel fact = ENOVTypeFactory.getTypeEngine(getLogonToken());
+	        ENOVIDataObject newObj = fact.createInstance(_noun);
+	        _attrView.updateDataObject(newObj);
+	        
+
+	        // Build the create command for the noun
+	        _cmd = ENOVCommandFactory.createClientCommand(
+	            createCommandName(), getLogonToken());
+	        boolean result = false ;
+
+	        	_cmd.setParameter("attachObject", newObj, false);
+
+	        	if(myRole != null){	        		
+	        		_cmd.setParameter("object", myRole);
+	        	}
+	        	_cmd.setParameter("objName", _roleName.getText());
+
+	        	
+	            _cmd.getCommandName();
+
+	                result = _cmd.execute();
+
+	         MessageStack.pushMessages(_cmd, _session);
+	         showStatusMessage(result);
+	         return result;
+	        }
+	        finally {
+	            trace.endMethod();
+	        }
+	    }
+
+	    public void  onAdd(CATDialog source,
+	        CATNotification ntf, Object usrData) {
+	        WSTrace trace = WSTraceMgr.startMethod(
+	        		TRACE_NAME,
+	    			"PNOCreateController::onAdd");
+
+	        try {
+
+	            if (createInstance()) {
+	            }
+	        }
+	        finally {
+	            trace.endMethod();
+	        }
+	    }
+
+	    public void onOK(CATDialog source,
+	            CATNotification ntf, Object usrData) {
+	            WSTrace trace = WSTraceMgr.startMethod(
+	            		TRACE_NAME,
+	        			"PNOCreateController::onOK");
+	    
+	            try {
+	                boolean result = this.createInstance();
+	                if (!result) {
+	                    return;
+	                }
+	                this.unstack();
+	                
+	                // Use the result of the create command to open the ID Card.
+	                ENOVIDataObject newObject = this._cmd.getObjectResult("object");
+	                
+	                if (result && newObject == null) {
+	                    trace.printError("No results from create command");
+	                    return;
+	                }
+	                stack("lcaIDCardOpen" , newObject.getObjectUUID());
+	                
+	            }
+	            finally {
+	                trace.endMethod();
+	            }
+	     }
+	 
+	    protected void buildUI() {
+	        WSTrace trace = WSTraceMgr.startMethod(
+	        		TRACE_NAME,
+	                "PNOCreateController::buildUI");
+
+	            try {
+	                ENOVITypeModel typeFact = ENOVTypeFactory.getTypeEngine(getLogonToken());
+	                ENOVIType type = typeFact.getType( _noun, ENOVTypeMask.CREATE_MASK);
+	                System.err.println("My noun should be RscRole.  It is: " + _noun);
+	                ENOVIDataObject dataObj = typeFact.createInstance("RscRole");
+	                
+	            	   if(_updateNotif != null)
+	                      CATHookup.getHookup(_session).removeCallback(
+	                          _updateNotif, this, "onRoleSelected", null);
+	                      _updateNotif =
+	                          new LCAPNORoleSelectedNotification(
+	                          _session, dataObj);
+	                      CATHookup.getHookup(_session).addCallback(
+	                    		  _updateNotif , this, "onRoleSelected", null);
+	                
+	                
+	            	_attrView = new AttributesView(type,getLogonToken());
+	                _attrView.renderInFrame(_attrFrame);
+	                
+	            }
+	            finally {
+	                    trace.endMethod();
+	            }
+	    }
+	    
+	    public void onRoleSelected  (CATDialog ac, CATNotification an ,  Object ao) {
+	        WSTrace trace = WSTraceMgr.startMethod(
+	        		TRACE_NAME,
+	            "PNOCreateController::onOrgSelectedUpdated(boolean)");
+	        PortalUID pid = ((LCAPortalUIDHookupNotification) an).getPortalUID();
+	        myRole = LCAJPortalUtils.getPortalUIDObject(_session,
+	                pid);
+	        String id = myRole.getObjectType();
+	        if (id.equals("RscRole")){
+	            id = myRole.getAttrString(
+	            		  "V_id");
+	            if(id!=null)
+	            	_roleName.setText(id);
+	        }
+	      }
+	    
+	    /**
+	     * Overriden here to rebuild the UI when this dialog becomes the
+	     * active command.
+	     * @param source Source CATDialog of the event.
+	     * @param notification CATNotification of that event.
+	     * @param usrData the document manager of the event.
+	     */
+	    public void onActiveDocumentChanged(CATDialog source,
+	        CATNotification notification, Object usrData) {
+	        CATDialog d = ((CATDocumentManager) usrData).getActiveCommand();
+	        if (d == null || !d.equals(_dialog)) {
+	            return;
+	        }
+	        WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
+	            "PNOrscCreate::onActiveDocumentChanged");
+	        try {
+	            buildUI();
+	        }
+	        finally {
+	            trace.endMethod();
+	        }
+	    }
+
+	    public void doRoleSearch(CATDialog ac, CATNotification an ,  Object  ao)
+	    {
+	    	stack("PNORoleSelect");
+	     }
+
+	    /**
+	     * Override method of LCABaseDialogController, used here to
+	     * ensure the users log into her session before interacting with
+	     * the documents.
+	     * @param source
+	     * @param ntf
+	     * @param usrData
+	     */
+	    public void onCreate(CATDialog source, CATNotification ntf, Object usrData)
+	    {
+	        super.onCreate(source, ntf, usrData);
+	        init(source, ntf, usrData);
+
+	        WSTrace trace = WSTraceMgr.startMethod(
+	        		TRACE_NAME,
+	            "PNOCreateController::onDocumentChanged");
+	        try {
+	            if (!this.ensureLogon()) return;
+	            this.reinitOnDocChg();
+	            _noun = (String)getParameter("Type");
+	            if (this.noCurrentCommand()) {
+	                this.setCurrentCommand(_noun, "lcacreate");
+	            }
+	            // Build the UI for the requested type.
+	            this.buildUI();               
+	        }
+	        finally {
+	            trace.endMethod();
+	        }
+	    }
+
+	}
