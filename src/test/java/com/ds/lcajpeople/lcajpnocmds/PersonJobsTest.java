@@ -58,10 +58,14 @@ public class PersonJobsTest extends ConsoleTestCase {
     }
 
     @Test
-    public void opensReplicationViewsReadOnly() {
+    public void opensLocationsReadOnly() {
         String out = lines("run rscview.Locations", "show");
         assertTrue(out, out.contains("dialog: locationDisplay") && out.contains("Editable: false"));
-        out = lines("run rscview.ReplicationPackages", "show");
+    }
+
+    @Test
+    public void opensReplicationPackagesReadOnly() {
+        String out = lines("run rscview.ReplicationPackages", "show");
         assertTrue(out, out.contains("dialog: repPackageDisplay") && out.contains("Editable: false"));
     }
 }
