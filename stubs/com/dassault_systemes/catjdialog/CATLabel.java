@@ -5,7 +5,6 @@ package com.dassault_systemes.catjdialog;
 
 public class CATLabel extends CATDialog {
     private String _title = "";
-    private int _level;
 
     public CATLabel(CATDialog parent, String name) {
         super(parent, name);
@@ -19,7 +18,7 @@ public class CATLabel extends CATDialog {
         return _title;
     }
 
+    /** The console shows every label alike: the level is not kept. */
     public void setLevel(int level) {
-        _level = level;
     }
 }

@@ -10,11 +10,9 @@ import com.dassault_systemes.catjdialog.CATTable;
 import com.dassault_systemes.catjsystem.CATSession;
 
 public class ActionMenuModel extends CATMenuModel {
-    private final CATTable _table;
     private PortalUID _objectUID;
 
     public ActionMenuModel(CATTable table) {
-        _table = table;
     }
 
     public void setObjectUID(CATSession session, PortalUID uid) {
