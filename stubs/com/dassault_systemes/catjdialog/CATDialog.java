@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ENOVIA LCA host (CATJDialog web client): a widget: its name, parent and
- * children, visibility and enablement.
+ * Stand-in for the ENOVIA LCA host (CATJDialog web client): a widget: its name, parent,
+ * children and enablement.
  */
 package com.dassault_systemes.catjdialog;
 
@@ -13,7 +13,6 @@ public class CATDialog {
     private final String _name;
     private CATDialog _parent;
     private final List<CATDialog> _children = new ArrayList<CATDialog>();
-    private boolean _visible = true;
     private boolean _enabled = true;
 
     public CATDialog(CATDialog parent, String name) {
@@ -23,10 +22,6 @@ public class CATDialog {
 
     public String getName() {
         return _name;
-    }
-
-    public CATDialog getParent() {
-        return _parent;
     }
 
     /** Moves the widget under another parent (or none). */
@@ -51,12 +46,8 @@ public class CATDialog {
         return _parent == null ? null : _parent.getSession();
     }
 
+    /** The console shows hidden widgets too: the visibility is not kept. */
     public void setVisibility(boolean visible) {
-        _visible = visible;
-    }
-
-    public boolean isVisible() {
-        return _visible;
     }
 
     public void setEnable(boolean enabled) {

@@ -20,10 +20,6 @@ public class LCAHookupNotification extends CATNotification {
         return _name;
     }
 
-    public ENOVIDataObject getObject() {
-        return _object;
-    }
-
     public String toString() {
         return _name + " " + _object;
     }

@@ -7,16 +7,10 @@ package com.dassault_systemes.enovwebsrvr.ews0infra.infra;
 import com.dassault_systemes.enovwebsrvr.ews0infra.server.ENOVServer;
 
 public class ENOVLogonToken {
-    private final String _user;
     private final ENOVServer _server;
 
     public ENOVLogonToken(String user, ENOVServer server) {
-        _user = user;
         _server = server;
-    }
-
-    public String getUser() {
-        return _user;
     }
 
     public ENOVServer getServer() {
