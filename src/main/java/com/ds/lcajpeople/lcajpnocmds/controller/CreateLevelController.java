@@ -99,7 +99,7 @@ public  class CreateLevelController extends LCABaseDialogController
 			_cmd = ENOVCommandFactory.createClientCommand("PNO_RscLevelCreateCmd", getLogonToken());
 
 			_cmd.setParameter("attachObject",dobj,false);
-			if (myLevel!= null)_cmd.setParameter("object",myLevel);
+			if (myLevel!= null && _LevelName.getText().equals(myLevel.getAttrString("V_id")))_cmd.setParameter("object",myLevel);
 			_cmd.setParameter("levelName",_LevelName.getText());
 
 			_cmd.getCommandName();
@@ -213,7 +213,7 @@ public  class CreateLevelController extends LCABaseDialogController
 	public void onLevelSelected(CATDialog currentTarget, CATNotification notification, Object userData) 
 	{
 		/* Keep the selected level and show its id as the level name */
-		WSTraceMgr.startMethod(TRACE_NAME,"PNOCreateController::onOrgSelectedUpdated(boolean)");
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"PNOCreateController::onOrgSelectedUpdated(boolean)");
 
 
 
@@ -226,6 +226,7 @@ public  class CreateLevelController extends LCABaseDialogController
 				_LevelName.setText(objName);
 			}
 		}
+		trace.endMethod();
 
 
 	}

@@ -70,7 +70,7 @@ public class CreatePersonController extends LCABaseDialogController
    
    public void onDocumentChanged(CATDialog catdialog, CATNotification catnotification, Object obj)
    {
-       WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onDocumentChanged" );
+       WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onDocumentChanged" ).endMethod();
    }
    
    
@@ -96,7 +96,7 @@ public class CreatePersonController extends LCABaseDialogController
 	   	      _cmd = ENOVCommandFactory.createClientCommand(createCommandName(),getLogonToken());
 	   	      _cmd.setParameter("attachObject", obj, false);
 	         
-	   	      if (myOrg != null)
+	   	      if (myOrg != null && _orgName.getText().equals(myOrg.getAttrString("V_id")))
 	   	         {
 	   	        	 if(myOrg.getAttrString("V_id")!=null)
 	   	        		_cmd.setParameter("object", myOrg);
@@ -104,7 +104,7 @@ public class CreatePersonController extends LCABaseDialogController
 	   	      else
 	   		 _cmd.setParameter("objName", _orgName.getText());  
 	   	      
-	   	      if (myLvl != null) 
+	   	      if (myLvl != null && _lvlName.getText().equals(myLvl.getAttrString("V_id"))) 
 	   	    	  {
 	   	    	  	if(myLvl.getAttrString("V_id")!=null) 
 	   	    	  		{	   	    	  		
@@ -207,7 +207,7 @@ public class CreatePersonController extends LCABaseDialogController
    
    public void onOrgSelected(CATDialog cd, CATNotification cn, Object obj)
    {
-      WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onOrgSelectedUpdated(boolean)" );
+      WSTrace tr = WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onOrgSelectedUpdated(boolean)" );
       PortalUID uid = ((LCAPortalUIDHookupNotification)cn).getPortalUID();
       myOrg = LCAJPortalUtils.getPortalUIDObject(_session, uid);
       String type = myOrg.getObjectType();
@@ -224,11 +224,12 @@ public class CreatePersonController extends LCABaseDialogController
     	  _orgName.setText(orgname);    
 	  
       }
+      tr.endMethod();
    }
    
    public void onLvlSelected(CATDialog cd, CATNotification cn, Object obj)
    {
-      WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onOrgSelectedUpdated(boolean)" );
+      WSTrace tr = WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onOrgSelectedUpdated(boolean)" );
       PortalUID uid = ((LCAPortalUIDHookupNotification)cn).getPortalUID();
       myLvl = LCAJPortalUtils.getPortalUIDObject(_session, uid);
       String type = myLvl.getObjectType();
@@ -243,6 +244,7 @@ public class CreatePersonController extends LCABaseDialogController
     	  _lvlName.setText(lvlname);    
 	  
       }
+      tr.endMethod();
    }
    
    public void onActiveDocumentChanged(CATDialog catdialog, CATNotification catnotification, Object obj)

@@ -108,7 +108,7 @@ public class CreateProjectController extends LCABaseDialogController
    
         	_cmd.setParameter("attachObject", newObj, false);
 
-        	if(myProj != null){
+        	if(myProj != null && _projName.getText().equals(myProj.getAttrString("V_id"))){
         		
         		_cmd.setParameter("object", myProj);
         	}
@@ -213,6 +213,7 @@ public class CreateProjectController extends LCABaseDialogController
             if(id!=null)
             	_projName.setText(id);
         }
+        trace.endMethod();
       }
 
     

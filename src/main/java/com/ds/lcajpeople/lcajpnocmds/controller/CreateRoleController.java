@@ -112,7 +112,7 @@ public class CreateRoleController extends LCABaseDialogController {
 
 	        	_cmd.setParameter("attachObject", newObj, false);
 
-	        	if(myRole != null){	        		
+	        	if(myRole != null && _roleName.getText().equals(myRole.getAttrString("V_id"))){	        		
 	        		_cmd.setParameter("object", myRole);
 	        	}
 	        	_cmd.setParameter("objName", _roleName.getText());
@@ -219,6 +219,7 @@ public class CreateRoleController extends LCABaseDialogController {
 	            if(id!=null)
 	            	_roleName.setText(id);
 	        }
+	        trace.endMethod();
 	      }
 	    
 	    /**

@@ -102,7 +102,7 @@ public class CreateRscContextController extends LCABaseDialogController {
 			String CXName = _cmd.getCommandName();
 			System.err.println("About to execute " + CXName);
 			_cmd.setParameter("attachObject", object, false);
-			if(myRole != null){
+			if(myRole != null && _roleName.getText().equals(myRole.getAttrString("V_id"))){
 				_cmd.setParameter("roleObj", myRole);
 				_cmd.setParameter("realRole", "TRUE");
 			}
@@ -110,7 +110,7 @@ public class CreateRscContextController extends LCABaseDialogController {
 				_cmd.setParameter("roleName", _roleName.getText());
 				_cmd.setParameter("realRole", "FALSE");
 			}
-			if(myProj != null){
+			if(myProj != null && _projName.getText().equals(myProj.getAttrString("V_id"))){
 				_cmd.setParameter("projObj", myProj);
 				_cmd.setParameter("realProj", "TRUE");
 			}
@@ -118,7 +118,7 @@ public class CreateRscContextController extends LCABaseDialogController {
 				_cmd.setParameter("projName", _projName.getText());
 				_cmd.setParameter("realProj", "FALSE");
 			}
-			if(myOrg != null){
+			if(myOrg != null && _orgName.getText().equals(myOrg.getAttrString("V_id"))){
 				_cmd.setParameter("orgObj", myOrg);
 				_cmd.setParameter("realOrg", "TRUE");
 			}
@@ -262,7 +262,7 @@ public class CreateRscContextController extends LCABaseDialogController {
 
 
 	public void onOrgSelected(CATDialog imp, CATNotification notif, Object imp_context) {
-		WSTraceMgr.startMethod(TRACE_NAME,
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
 				"PNOCreateController::onOrgSelected");
 		PortalUID tempuid = ((LCAPortalUIDHookupNotification) notif)
 		.getPortalUID();
@@ -276,10 +276,11 @@ public class CreateRscContextController extends LCABaseDialogController {
 				_orgName.setText(uName);
 			}
 		}
+		trace.endMethod();
 	}
 
 	public void onProjSelected(CATDialog imp, CATNotification notif, Object imp_context) {
-		WSTraceMgr.startMethod(TRACE_NAME,
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
 				"PNOCreateController::onProjectSelectedUpdated(boolean)");
 		PortalUID tempuid = ((LCAPortalUIDHookupNotification) notif)
 		.getPortalUID();
@@ -294,10 +295,11 @@ public class CreateRscContextController extends LCABaseDialogController {
 				_projName.setText(uName);
 			}
 		}
+		trace.endMethod();
 	}
 	
 	public void onRoleSelected(CATDialog imp, CATNotification notif, Object imp_context){
-		WSTraceMgr.startMethod(TRACE_NAME,
+		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
 				"PNOCreateController::onRoleSelectedUpdated(boolean)");
 		PortalUID tempuid = ((LCAPortalUIDHookupNotification) notif)
 									.getPortalUID();
@@ -311,5 +313,6 @@ public class CreateRscContextController extends LCABaseDialogController {
 				_roleName.setText(uName);
 			}
 		}
+		trace.endMethod();
 	}
 }

@@ -74,7 +74,7 @@ public class PNOEditPersonController extends LCABaseDialogController
 	public void onDocumentChanged( CATDialog iSource, CATNotification iNotification, Object iClientData )
     {
 		WSTraceMgr.startMethod(PNOEditPersonController.TRACE_NAME,
-			"PNOCreateController::onDocumentChanged");    	
+			"PNOCreateController::onDocumentChanged").endMethod();    	
     }
 	
 	public String createCommandName()
@@ -214,7 +214,7 @@ public class PNOEditPersonController extends LCABaseDialogController
     public void onLvlSelected(CATDialog iSource, CATNotification iNotification, Object iClientData)
     {
 		
-                WSTraceMgr.startMethod(PNOEditPersonController.TRACE_NAME, "PNOCreateController::onOrgSelectedUpdated(boolean)");
+                WSTrace trc = WSTraceMgr.startMethod(PNOEditPersonController.TRACE_NAME, "PNOCreateController::onOrgSelectedUpdated(boolean)");
 
         LCAPortalUIDHookupNotification tNotification = (LCAPortalUIDHookupNotification) iNotification;
         PortalUID tPortalUID = tNotification.getPortalUID();
@@ -229,6 +229,7 @@ public class PNOEditPersonController extends LCABaseDialogController
                     _lvlName.setText(tLevelName);
                 }
                }
+        trc.endMethod();
     }
 
     public void onActiveDocumentChanged(CATDialog iSource, CATNotification iNotification, Object iClientData)
@@ -289,6 +290,7 @@ public class PNOEditPersonController extends LCABaseDialogController
  				_orgName.setText(orgName);
  				}
         }
+		trc.endMethod();
     }
 
     public void doLvlSearch(CATDialog iSource, CATNotification iNotification, Object iClientData)

@@ -50,6 +50,7 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 		if (resultObjects != null) {
 		  buildTable(resultObjects);
 		}
+		else showStatusMessage(false);
 	}
 	
 	public void onOK (CATDialog iDialog, CATNotification iNotify, Object iData) {

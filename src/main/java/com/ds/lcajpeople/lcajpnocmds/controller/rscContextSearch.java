@@ -754,9 +754,11 @@ public class rscContextSearch extends LCABaseDialogController
               			PortalUID oUID = LCAJPortalUtils.getPortalUID(_controller.mySession, dataObject);
               			_menu.setObjectUID(_controller.mySession, oUID);			
 
+                innerTrace.endMethod();
                 return _menu;
             }
 
+            innerTrace.endMethod();
             return null;
         }
 		
