@@ -69,16 +69,16 @@ public class PNOLevelSelectController extends SearchWizardController
 		}
                 
 
-	private void setResourceLevel(ENOVIDataObject prj)
+	private void setResourceLevel(ENOVIDataObject level)
 		{
 		// notify listeners of the selected level and close the search
 		WSTrace trc =  WSTraceMgr.startMethod(PNOLevelSelectController.TRACE_NAME,
 				"PNOLevelSelectController::setResourceLevel");
 		try
 			{
-			String levelName = prj.getAttrString("V_id");
+			String levelName = level.getAttrString("V_id");
 			System.err.println("LevelName = " + levelName);
-			raiseLevelSelectedNotification(prj);
+			raiseLevelSelectedNotification(level);
 			
 			unstack();
 

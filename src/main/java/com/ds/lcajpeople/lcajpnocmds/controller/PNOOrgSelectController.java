@@ -68,16 +68,16 @@ public class PNOOrgSelectController extends SearchWizardController
 		}
                 
 
-	private void setResourceOrg(ENOVIDataObject prj)
+	private void setResourceOrg(ENOVIDataObject org)
 		{
 		// notify listeners of the selected organization and close the search
 		WSTrace trc =  WSTraceMgr.startMethod(PNOOrgSelectController.TRACE_NAME,
 				"PNOOrgSelectController::setResourceProject");
 		try
 			{
-			String orgName = prj.getAttrString("V_id");
+			String orgName = org.getAttrString("V_id");
 			System.err.println("orgName = " + orgName);
-			raiseOrgSelectedNotification(prj);
+			raiseOrgSelectedNotification(org);
 			
 			unstack();
 

@@ -74,8 +74,8 @@ public class PNOProjectSelectController extends SearchWizardController
 				"PNOProjSelectController::setResourceProject");
 		try
 			{
-			String orgName = prj.getAttrString("V_id");
-			System.err.println("orgName = " + orgName);
+			String projName = prj.getAttrString("V_id");
+			System.err.println("orgName = " + projName);
 			raiseProjectSelectedNotification(prj);
 			
 			unstack();

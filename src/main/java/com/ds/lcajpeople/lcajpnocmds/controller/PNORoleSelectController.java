@@ -66,16 +66,16 @@ public class PNORoleSelectController extends SearchWizardController
 		   new LCAPNORoleSelectedNotification(_session, iData));
 		}
         
-	private void setResourceRole(ENOVIDataObject prj)
+	private void setResourceRole(ENOVIDataObject role)
 		{
 		// notify listeners of the selected role and close the search
 		WSTrace trc =  WSTraceMgr.startMethod(PNORoleSelectController.TRACE_NAME,
 				"PNORoleSelectController::setResourceRole");
 		try
 			{
-			String orgName = prj.getAttrString("V_id");
-			System.err.println("roleName = " + orgName);
-			raiseRoleSelectedNotification(prj);
+			String roleName = role.getAttrString("V_id");
+			System.err.println("roleName = " + roleName);
+			raiseRoleSelectedNotification(role);
 			
 			unstack();
 
