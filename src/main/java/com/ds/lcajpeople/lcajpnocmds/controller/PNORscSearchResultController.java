@@ -41,7 +41,7 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 		super.onCreate(iDialog,iNotify, iData);
 
 		mySession = _session;
-		contexts = (Context[])(Context[])mySession.getVolatileProperty("Contexts");
+		contexts = (Context[])mySession.getVolatileProperty("Contexts");
 		ENOVIDataObject[] resultObjects = builtFromContexts();
 		
 		init(iDialog, iNotify, iData);
@@ -59,7 +59,7 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 	}
 	public void onObjectSelected (CATDialog iDialog, CATNotification iNotify, Object iData){
 	}
-	public void onCriteria(CATDialog oDialog, CATNotification oNotify, Object oData) {
+	public void onCriteria(CATDialog iDialog, CATNotification iNotify, Object iData) {
 		unstack();
 	}
 	
@@ -67,10 +67,7 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 	  ENOVIDataObject[] resultObjects = null;
 
 
-	ENOVIDataObject co = null;
-	ENOVIDataObject[] cos = null;
 	if(contexts != null){
-	cos = new ENOVIDataObject[contexts.length];
 	String[] roles = new String[contexts.length];
 	String[] projects = new String[contexts.length];
 	String[] organizations = new String[contexts.length];
@@ -87,10 +84,9 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 	
 	public ENOVIDataObject getContextObject(String project, String organization, String role) {
 		WSTrace tracer = WSTraceMgr.startMethod(TRACE_NAME,"PNORscSearchResultController::getContextObject");
-		ENOVIDataObject projDO = null;
+		ENOVIDataObject contextObject = null;
 	    try {
 		if(project == null && organization == null && role == null) return null;
-		Object args = null;
 		String method = "PNO_GetContextUUIDList";
 		ENOVIClientCommand cmd = ENOVCommandFactory.createClientCommand(method, LCAJDialogUtils.getLogonToken(mySession));
 	    
@@ -99,8 +95,8 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 	    cmd.setParameter("project", project);
 	    boolean status = cmd.execute();
 	    if (status) {
-	      projDO = cmd.getObjectResult("object");
-	      if (projDO == null) tracer.println("No Object Returned");
+	      contextObject = cmd.getObjectResult("object");
+	      if (contextObject == null) tracer.println("No Object Returned");
 	    }
 	    else {
 	    	System.err.println("Failed server method call: " + method);
@@ -114,15 +110,14 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 	      tracer.endMethod();
 	    }
 		
-	    return projDO;
+	    return contextObject;
 	}
 	
 	public ENOVIDataObject[] getContextObjectList(String[] project, String[] organization, String[] role) {
 		WSTrace tracer = WSTraceMgr.startMethod(TRACE_NAME,"PNORscSearchResultController::getContextObject");
-		ENOVIDataObject[] projDO = null;
+		ENOVIDataObject[] contextObjects = null;
 	    try {
 		if(project == null && organization == null && role == null) return null;
-		Object args = null;
 		String method = "PNO_GetContextUUIDList";
 		ENOVIClientCommand cmd = ENOVCommandFactory.createClientCommand(method, LCAJDialogUtils.getLogonToken(mySession));
 	    
@@ -131,8 +126,8 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 	    cmd.setParameter("projects", project);
 	    boolean status = cmd.execute();
 	    if (status) {
-	      projDO = cmd.getObjectResults("objects");
-	      if (projDO == null) tracer.println("No Object Returned");
+	      contextObjects = cmd.getObjectResults("objects");
+	      if (contextObjects == null) tracer.println("No Object Returned");
 	    }
 	    else {
 	    	System.err.println("Failed server method call: " + method);
@@ -146,7 +141,7 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 	      tracer.endMethod();
 	    }
 		
-	    return projDO;
+	    return contextObjects;
 	}	
 	
 
@@ -168,12 +163,12 @@ public class PNORscSearchResultController extends LCABaseDialogController {
 		  };
 		  
 		  ENOVTypeFactory.getTypeEngine(getLogonToken()).createInstance("RscContext");
-		  ENOVDataPPRTableModel modelTRQ = new ENOVDataPPRTableModel(_resultTable,"RscContext",resultObjects, getLogonToken());
-		  _resultTable.setKeyModel(modelTRQ);
+		  ENOVDataPPRTableModel tableModel = new ENOVDataPPRTableModel(_resultTable,"RscContext",resultObjects, getLogonToken());
+		  _resultTable.setKeyModel(tableModel);
           _resultTable.setVisibility(true);
           _resultTable.setSelectionMode(1);
 		  _resultTable.setMultipleSelection(false);
-		  _resultTable.addCallback(_resultTable.getColumnSortNotification(),modelTRQ,"onColumnSort",null);
+		  _resultTable.addCallback(_resultTable.getColumnSortNotification(),tableModel,"onColumnSort",null);
 
           listToolbar.setModel(new TableToolbarActionMenuModel(_resultTable, listToolbar, "ENOVIA", "default", "RscContext"));
 
