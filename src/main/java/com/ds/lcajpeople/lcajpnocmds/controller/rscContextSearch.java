@@ -478,9 +478,7 @@ public class rscContextSearch extends LCABaseDialogController
 				}
 			}
 		
-		SimpleDataObject data = new SimpleDataObject(new String[] {prjID, orgID, roleID, personID});
-
-		return data;
+		return new SimpleDataObject(new String[] {prjID, orgID, roleID, personID});
 		}
 	
 	private void createTables(CATDialog dialog)
@@ -738,10 +736,10 @@ public class rscContextSearch extends LCABaseDialogController
 
 					String role = simpData.getData()[2];
 					String org = simpData.getData()[1]; 
-					String app = simpData.getData()[0]; 
+					String project = simpData.getData()[0]; 
 					clientCommand.setParameter("role",role);
 					clientCommand.setParameter("organization",org);
-					clientCommand.setParameter("project",app);
+					clientCommand.setParameter("project",project);
 
               			if (clientCommand.execute() == true)
               			{
