@@ -215,7 +215,7 @@ public class CreateOrgController extends LCABaseDialogController
       CATDialog currentCmd = docMgr.getActiveCommand();
       if ((currentCmd == null) || (!currentCmd.equals(_dialog)))
          return;
-      WSTrace tr = WSTraceMgr.startMethod("PNOCreatecontroller::RscOrgCreate", "PNOrscCreate::onActiveDocumentChanged");
+      WSTrace tr = WSTraceMgr.startMethod(TRACE_NAME, "PNOrscCreate::onActiveDocumentChanged");
          try {
          // upon document change, we need to rebuild...
     	  buildUI();
@@ -235,7 +235,7 @@ public class CreateOrgController extends LCABaseDialogController
      super.onCreate(catdialog, catnotification, obj);
      init(catdialog, catnotification, obj);
 
-      WSTrace tr = WSTraceMgr.startMethod("PNOCreatecontroller::RscOrgCreate", "PNOCreateController::onDocumentChanged");
+      WSTrace tr = WSTraceMgr.startMethod(TRACE_NAME, "PNOCreateController::onDocumentChanged");
          try {
        	// Start by making sure we're connected
          if (!ensureLogon())

@@ -253,7 +253,7 @@ public class CreatePersonController extends LCABaseDialogController
       CATDialog currentCmd = docMgr.getActiveCommand();
       if ((currentCmd == null) || (!currentCmd.equals(_dialog)))
          return;
-      WSTrace tr = WSTraceMgr.startMethod("PNOCreatecontroller::RscPersonCreate", "PNOrscCreate::onActiveDocumentChanged");
+      WSTrace tr = WSTraceMgr.startMethod(TRACE_NAME, "PNOrscCreate::onActiveDocumentChanged");
       try {
          // upon document change, we need to rebuild...
     	  buildUI();
@@ -277,7 +277,7 @@ public class CreatePersonController extends LCABaseDialogController
       super.onCreate(catdialog, catnotification, obj);
       init(catdialog, catnotification, obj);
       
-      WSTrace  tr = WSTraceMgr.startMethod("PNOCreatecontroller::RscPersonCreate", "PNOCreateController::GenericCreateController");
+      WSTrace  tr = WSTraceMgr.startMethod(TRACE_NAME, "PNOCreateController::GenericCreateController");
       try {
     	  // Start by making sure we're connected
     	  if (!ensureLogon())
