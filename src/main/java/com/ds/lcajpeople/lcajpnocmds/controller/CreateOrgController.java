@@ -71,7 +71,7 @@ public class CreateOrgController extends LCABaseDialogController
 	return ENOVTypeMask.READ_MASK;
    }
     
-   public void onDocumentChanged(CATDialog catdialog, CATNotification catnotification, Object obj)
+   public void onDocumentChanged(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
    }
    
@@ -115,7 +115,7 @@ public class CreateOrgController extends LCABaseDialogController
 	      } finally { tr.endMethod(); }
    }
    
-   public void onAdd(CATDialog catdialog, CATNotification catnotification, Object obj)
+   public void onAdd(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
 	   WSTrace tr = WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onAdd" );
 	   try {
@@ -125,7 +125,7 @@ public class CreateOrgController extends LCABaseDialogController
    }
 
    
-   public void onOK(CATDialog catdialog, CATNotification catnotification, Object obj)
+   public void onOK(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
 	   WSTrace tr = WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onOK" );
 
@@ -182,13 +182,13 @@ public class CreateOrgController extends LCABaseDialogController
       }
    }
    
-   public void onOrgSelected(CATDialog cd, CATNotification cn, Object obj)
+   public void onOrgSelected(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
 	   WSTrace tr = WSTraceMgr.startMethod( TRACE_NAME, "CreatePersonController::onOrgSelected" );
 	   System.err.println("Our notification came in...");
 	   try {
    	      System.err.println("Getting the object from our notification");
-   	      PortalUID uid = ((LCAPortalUIDHookupNotification)cn).getPortalUID();
+   	      PortalUID uid = ((LCAPortalUIDHookupNotification)iNotification).getPortalUID();
    	      myOrg = LCAJPortalUtils.getPortalUIDObject(_session, uid);
    	      String type = myOrg.getObjectType();
    	      System.err.println("Type is:" + type + ".");
@@ -209,9 +209,9 @@ public class CreateOrgController extends LCABaseDialogController
 
    }
    
-   public void onActiveDocumentChanged(CATDialog catdialog, CATNotification catnotification, Object obj)
+   public void onActiveDocumentChanged(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
-      CATDocumentManager docMgr = (CATDocumentManager)obj;
+      CATDocumentManager docMgr = (CATDocumentManager)iClientData;
       CATDialog currentCmd = docMgr.getActiveCommand();
       if ((currentCmd == null) || (!currentCmd.equals(_dialog)))
          return;
@@ -225,15 +225,15 @@ public class CreateOrgController extends LCABaseDialogController
    }
    
    
-   public void doOrgSearch(CATDialog dialog, CATNotification cn, Object obj)
+   public void doOrgSearch(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
        stack("PNOOrgSelect");
    }
  
-   public void onCreate(CATDialog catdialog, CATNotification catnotification, Object obj)
+   public void onCreate(CATDialog iSource, CATNotification iNotification, Object iClientData)
      {                   
-     super.onCreate(catdialog, catnotification, obj);
-     init(catdialog, catnotification, obj);
+     super.onCreate(iSource, iNotification, iClientData);
+     init(iSource, iNotification, iClientData);
 
       WSTrace tr = WSTraceMgr.startMethod(TRACE_NAME, "PNOCreateController::onDocumentChanged");
          try {

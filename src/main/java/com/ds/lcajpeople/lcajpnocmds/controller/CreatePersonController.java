@@ -68,7 +68,7 @@ public class CreatePersonController extends LCABaseDialogController
       
       }
    
-   public void onDocumentChanged(CATDialog catdialog, CATNotification catnotification, Object obj)
+   public void onDocumentChanged(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
        WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onDocumentChanged" ).endMethod();
    }
@@ -131,7 +131,7 @@ public class CreatePersonController extends LCABaseDialogController
 	   } finally { tr.endMethod(); }
    }
    
-   public void onAdd(CATDialog catdialog, CATNotification catnotification, Object obj)
+   public void onAdd(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
 	   WSTrace tr = WSTraceMgr.startMethod(TRACE_NAME, "PNOCreateController::onAdd");
 	   try {
@@ -139,7 +139,7 @@ public class CreatePersonController extends LCABaseDialogController
 	   } finally { tr.endMethod(); }
    }
    
-   public void onOK(CATDialog catdialog, CATNotification catnotification, Object obj) {
+   public void onOK(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 	   WSTrace tr = WSTraceMgr.startMethod(TRACE_NAME,"PNOCreateController::onOK");
 	   try {
 		   	boolean ok = createInstance();
@@ -205,10 +205,10 @@ public class CreatePersonController extends LCABaseDialogController
       } finally { tr.endMethod(); }
    }
    
-   public void onOrgSelected(CATDialog cd, CATNotification cn, Object obj)
+   public void onOrgSelected(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
       WSTrace tr = WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onOrgSelectedUpdated(boolean)" );
-      PortalUID uid = ((LCAPortalUIDHookupNotification)cn).getPortalUID();
+      PortalUID uid = ((LCAPortalUIDHookupNotification)iNotification).getPortalUID();
       myOrg = LCAJPortalUtils.getPortalUIDObject(_session, uid);
       String type = myOrg.getObjectType();
       System.err.println("Type is:" + type + ".");
@@ -227,10 +227,10 @@ public class CreatePersonController extends LCABaseDialogController
       tr.endMethod();
    }
    
-   public void onLvlSelected(CATDialog cd, CATNotification cn, Object obj)
+   public void onLvlSelected(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
       WSTrace tr = WSTraceMgr.startMethod( TRACE_NAME, "PNOCreateController::onOrgSelectedUpdated(boolean)" );
-      PortalUID uid = ((LCAPortalUIDHookupNotification)cn).getPortalUID();
+      PortalUID uid = ((LCAPortalUIDHookupNotification)iNotification).getPortalUID();
       myLvl = LCAJPortalUtils.getPortalUIDObject(_session, uid);
       String type = myLvl.getObjectType();
     
@@ -247,9 +247,9 @@ public class CreatePersonController extends LCABaseDialogController
       tr.endMethod();
    }
    
-   public void onActiveDocumentChanged(CATDialog catdialog, CATNotification catnotification, Object obj)
+   public void onActiveDocumentChanged(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
-      CATDocumentManager docMgr = (CATDocumentManager)obj;
+      CATDocumentManager docMgr = (CATDocumentManager)iClientData;
       CATDialog currentCmd = docMgr.getActiveCommand();
       if ((currentCmd == null) || (!currentCmd.equals(_dialog)))
          return;
@@ -261,21 +261,21 @@ public class CreatePersonController extends LCABaseDialogController
    }
    
    
-   public void doOrgSearch(CATDialog dialog, CATNotification cn, Object obj)
+   public void doOrgSearch(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
        stack("PNOOrgSelect");
    }
    
-   public void doLvlSearch(CATDialog dialog, CATNotification cn, Object obj)
+   public void doLvlSearch(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
        stack("PNOLevelSelect");
    }
    
-    public void onCreate(CATDialog catdialog, CATNotification catnotification, Object obj)
+    public void onCreate(CATDialog iSource, CATNotification iNotification, Object iClientData)
    {
      
-      super.onCreate(catdialog, catnotification, obj);
-      init(catdialog, catnotification, obj);
+      super.onCreate(iSource, iNotification, iClientData);
+      init(iSource, iNotification, iClientData);
       
       WSTrace  tr = WSTraceMgr.startMethod(TRACE_NAME, "PNOCreateController::GenericCreateController");
       try {

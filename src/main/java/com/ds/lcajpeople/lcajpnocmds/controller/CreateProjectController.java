@@ -73,8 +73,8 @@ public class CreateProjectController extends LCABaseDialogController
     
         trace.endMethod();
     }    
-    public void onDocumentChanged(CATDialog ac, CATNotification an,
-        Object ao) {
+    public void onDocumentChanged(CATDialog source, CATNotification ntf,
+        Object usrData) {
     }
 
     public String createCommandName() {
@@ -199,11 +199,11 @@ public class CreateProjectController extends LCABaseDialogController
             }
     }
 
-    public void onProjSelected  (CATDialog ac, CATNotification an ,  Object ao) {
+    public void onProjSelected  (CATDialog source, CATNotification ntf ,  Object usrData) {
         WSTrace trace = WSTraceMgr.startMethod(
         		TRACE_NAME,
             "PNOCreateController::onProjSelectedUpdated(boolean)");
-        PortalUID pid = ((LCAPortalUIDHookupNotification) an).getPortalUID();
+        PortalUID pid = ((LCAPortalUIDHookupNotification) ntf).getPortalUID();
         myProj = LCAJPortalUtils.getPortalUIDObject(_session,
                 pid);
         String id = myProj.getObjectType();
@@ -240,7 +240,7 @@ public class CreateProjectController extends LCABaseDialogController
         }
     }
 
-    public void doProjSearch(CATDialog ac, CATNotification an ,  Object  ao)
+    public void doProjSearch(CATDialog source, CATNotification ntf ,  Object  usrData)
     {
     	stack("PNOProjectSelect");
      }

@@ -79,8 +79,8 @@ public class CreateRoleController extends LCABaseDialogController {
 	    
 	        trace.endMethod();
 	    }    
-	    public void onDocumentChanged(CATDialog ac, CATNotification an,
-	        Object ao) {
+	    public void onDocumentChanged(CATDialog source, CATNotification ntf,
+	        Object usrData) {
 	    }
 
 	    public String createCommandName() {
@@ -205,11 +205,11 @@ public class CreateRoleController extends LCABaseDialogController {
 	            }
 	    }
 	    
-	    public void onRoleSelected  (CATDialog ac, CATNotification an ,  Object ao) {
+	    public void onRoleSelected  (CATDialog source, CATNotification ntf ,  Object usrData) {
 	        WSTrace trace = WSTraceMgr.startMethod(
 	        		TRACE_NAME,
 	            "PNOCreateController::onOrgSelectedUpdated(boolean)");
-	        PortalUID pid = ((LCAPortalUIDHookupNotification) an).getPortalUID();
+	        PortalUID pid = ((LCAPortalUIDHookupNotification) ntf).getPortalUID();
 	        myRole = LCAJPortalUtils.getPortalUIDObject(_session,
 	                pid);
 	        String id = myRole.getObjectType();
@@ -245,7 +245,7 @@ public class CreateRoleController extends LCABaseDialogController {
 	        }
 	    }
 
-	    public void doRoleSearch(CATDialog ac, CATNotification an ,  Object  ao)
+	    public void doRoleSearch(CATDialog source, CATNotification ntf ,  Object  usrData)
 	    {
 	    	stack("PNORoleSelect");
 	     }

@@ -62,7 +62,7 @@ public class CreateRscContextController extends LCABaseDialogController {
 		return ENOVTypeMask.READ_MASK;
 	}
 	private final static String TRACE_NAME = "PNOCreatecontroller::RscContextCreate";
-	public CreateRscContextController(CATDialog imp, String fileName) {
+	public CreateRscContextController(CATDialog iParent, String fileName) {
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
 				"PNOContextCreateController::GenericCreateController");
 		trace.endMethod();
@@ -136,20 +136,20 @@ public class CreateRscContextController extends LCABaseDialogController {
 		return result;
 	}
 
-	public void doOrgSearch(CATDialog imp, CATNotification note, Object imp_context) {
+	public void doOrgSearch(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		stack("PNOOrgSelect");
 	}
-	public void _doRoleSearch(CATDialog imp, CATNotification note, Object imp_context) {
+	public void _doRoleSearch(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		stack("PNORoleSelect");
 	}
-	public void _doProjectSearch(CATDialog imp, CATNotification note, Object imp_context) {
+	public void _doProjectSearch(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		stack("PNOProjectSelect");
 	}
 
 
-	public void onCreate(CATDialog imp, CATNotification note, Object imp_context) {
+	public void onCreate(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "PNOCreateController::onCreate");
-		super.onCreate(imp, note, imp_context);  
+		super.onCreate(iSource, iNotification, iClientData);  
 		try {
 			if (ensureLogon() == false)
 			{
@@ -169,7 +169,7 @@ public class CreateRscContextController extends LCABaseDialogController {
 		}
 	}
 
-	public void onOK(CATDialog imp, CATNotification note, Object imp_context) {
+	public void onOK(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		ENOVIDataObject resultObject = null;
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "PNOCreateController::onOK");
 		try {
@@ -193,7 +193,7 @@ public class CreateRscContextController extends LCABaseDialogController {
 
 
 
-	public void onApply(CATDialog imp, CATNotification note, Object imp_context) {
+	public void onApply(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		ENOVIDataObject resultObject = null;
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "PNOCreateController::onApply");
 		try {
@@ -212,7 +212,7 @@ public class CreateRscContextController extends LCABaseDialogController {
 	}   
 
 	// *********************** CANCEL ***************
-	public void onCancel(CATDialog imp, CATNotification note, Object imp_context) 
+	public void onCancel(CATDialog iSource, CATNotification iNotification, Object iClientData) 
 	{
 		unstack();
 	}   
@@ -261,10 +261,10 @@ public class CreateRscContextController extends LCABaseDialogController {
 	}
 
 
-	public void onOrgSelected(CATDialog imp, CATNotification notif, Object imp_context) {
+	public void onOrgSelected(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
 				"PNOCreateController::onOrgSelected");
-		PortalUID tempuid = ((LCAPortalUIDHookupNotification) notif)
+		PortalUID tempuid = ((LCAPortalUIDHookupNotification) iNotification)
 		.getPortalUID();
 		myOrg = LCAJPortalUtils.getPortalUIDObject(_session, tempuid);
 		String objType = myOrg.getObjectType();
@@ -279,10 +279,10 @@ public class CreateRscContextController extends LCABaseDialogController {
 		trace.endMethod();
 	}
 
-	public void onProjSelected(CATDialog imp, CATNotification notif, Object imp_context) {
+	public void onProjSelected(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
 				"PNOCreateController::onProjectSelectedUpdated(boolean)");
-		PortalUID tempuid = ((LCAPortalUIDHookupNotification) notif)
+		PortalUID tempuid = ((LCAPortalUIDHookupNotification) iNotification)
 		.getPortalUID();
 		myProj = LCAJPortalUtils.getPortalUIDObject(_session, tempuid);
 
@@ -298,10 +298,10 @@ public class CreateRscContextController extends LCABaseDialogController {
 		trace.endMethod();
 	}
 	
-	public void onRoleSelected(CATDialog imp, CATNotification notif, Object imp_context){
+	public void onRoleSelected(CATDialog iSource, CATNotification iNotification, Object iClientData){
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
 				"PNOCreateController::onRoleSelectedUpdated(boolean)");
-		PortalUID tempuid = ((LCAPortalUIDHookupNotification) notif)
+		PortalUID tempuid = ((LCAPortalUIDHookupNotification) iNotification)
 									.getPortalUID();
 		myRole = LCAJPortalUtils.getPortalUIDObject(_session, tempuid);
 		

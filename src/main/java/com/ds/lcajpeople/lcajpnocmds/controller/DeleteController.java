@@ -25,7 +25,7 @@ public class DeleteController extends LCABaseDialogController {
 		trace.endMethod();
 	}
 
-	public void onOK(CATDialog imp, CATNotification note, Object imp_context) {
+	public void onOK(CATDialog iSource, CATNotification iNotification, Object iClientData) {
 		boolean ok = true;
 		ENOVIClientCommand cmd = ENOVCommandFactory.createClientCommand("PNO_RscPersonDeleteCmd", getLogonToken());
 		System.err.println("The document we have in hand reads:"+_document);
@@ -36,8 +36,8 @@ public class DeleteController extends LCABaseDialogController {
 		showStatusMessage(ok);
 	}
 	
-	public void onCreate(CATDialog imp, CATNotification note, Object imp_context) {
-		super.onCreate(imp, note, imp_context); 
+	public void onCreate(CATDialog iSource, CATNotification iNotification, Object iClientData) {
+		super.onCreate(iSource, iNotification, iClientData); 
 		ENOVIDataObject object = getDataObject(ENOVTypeMask.READ_MASK);
 		AttributesView attrView = new AttributesView(object);
 			attrView.renderInFrame(_attrFrame);
