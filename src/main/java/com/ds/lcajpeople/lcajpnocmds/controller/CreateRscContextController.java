@@ -88,19 +88,19 @@ public class CreateRscContextController extends LCABaseDialogController {
 			
 			_cmd = ENOVCommandFactory.createClientCommand( "PNO_GetContextUUID", getLogonToken() );
 			//Check for the existence of the Object
-			ENOVIClientCommand RscCxtCmd = ENOVCommandFactory.createClientCommand( "PNO_GetContextUUID", getLogonToken() );
-			RscCxtCmd.setParameter("project", _projName.getText());
-			RscCxtCmd.setParameter("organization", _orgName.getText());
-			RscCxtCmd.setParameter("role", _roleName.getText());
+			ENOVIClientCommand rscCxtCmd = ENOVCommandFactory.createClientCommand( "PNO_GetContextUUID", getLogonToken() );
+			rscCxtCmd.setParameter("project", _projName.getText());
+			rscCxtCmd.setParameter("organization", _orgName.getText());
+			rscCxtCmd.setParameter("role", _roleName.getText());
 			
-			if(RscCxtCmd.execute()){ // there is such a context object!!
+			if(rscCxtCmd.execute()){ // there is such a context object!!
 				showStatusMessage("Message.AlreadyExists", false);
 				return false;
 			}
 			_cmd = ENOVCommandFactory.createClientCommand( createCommandName(), getLogonToken() );
 			
-			String CXName = _cmd.getCommandName();
-			System.err.println("About to execute " + CXName);
+			String cmdName = _cmd.getCommandName();
+			System.err.println("About to execute " + cmdName);
 			_cmd.setParameter("attachObject", object, false);
 			if(myRole != null && _roleName.getText().equals(myRole.getAttrString("V_id"))){
 				_cmd.setParameter("roleObj", myRole);

@@ -63,14 +63,14 @@ public class PNORscContextSearchController extends LCABaseDialogController
 
   public void onOK( CATDialog iSource, CATNotification iNotification, Object iClientData )
   {
-    String _org = _orgName.getText();
-    String _role = _roleName.getText();
-    String _prj = _prjName.getText();
-    if (_org != null) System.err.println("_org = "+ _org);else System.err.println("_org is null");
-    System.err.println("_role = "+ _role);
-    System.err.println("_prj = "+ _prj);
+    String org = _orgName.getText();
+    String role = _roleName.getText();
+    String prj = _prjName.getText();
+    if (org != null) System.err.println("_org = "+ org);else System.err.println("_org is null");
+    System.err.println("_role = "+ role);
+    System.err.println("_prj = "+ prj);
 
-      contexts = VpmRscManager.getContexts(_prj, _org, _role, getLogonToken());
+      contexts = VpmRscManager.getContexts(prj, org, role, getLogonToken());
     if (contexts != null)
     {
 

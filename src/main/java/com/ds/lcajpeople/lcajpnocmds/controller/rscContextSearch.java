@@ -633,7 +633,6 @@ public class rscContextSearch extends LCABaseDialogController
 
 	private void initDialogForm(CATDialog iDialog)
 	{
-		String sPerson = "";
 		String sOrg = "";
 		String sProj = "";
 		
