@@ -9,10 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 7, 8, 11, 12, 13: edit and delete a person, a context's primary user, the
+ * Edit and delete a person, a context's primary user, the
  * replication views.
  */
-public class PersonJobsTest extends ConsoleTestCase {
+public class EditAndViewCommandsTest extends ConsoleTestCase {
     @Before
     public void setUp() {
         seed();

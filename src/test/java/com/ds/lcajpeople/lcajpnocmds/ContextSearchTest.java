@@ -8,9 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 9 and 10: search replication contexts, pick a context.
+ * Search replication contexts, pick a context.
  */
-public class ContextSearchJobsTest extends ConsoleTestCase {
+public class ContextSearchTest extends ConsoleTestCase {
     @Before
     public void setUp() {
         lines("run lcacreate.RscContext", "set roleName ADMIN", "set orgName ACME", "set projName P1", "press onApply",

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1 to 6: create a level, an organization, a project, a role, a person, a replication
+ * Create a level, an organization, a project, a role, a person, a replication
  * context; and the rules that refuse a create.
  */
-public class CreateJobsTest extends ConsoleTestCase {
+public class CreateCommandsTest extends ConsoleTestCase {
     @Test
     public void createsLevelUnderPickedParent() {
         lines("run lcacreate.RscLevel", "set V_id ROOT", "press onAdd");
